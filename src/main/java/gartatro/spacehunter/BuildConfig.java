@@ -1,0 +1,5 @@
+package gartatro.spacehunter;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+}

@@ -1,0 +1,32 @@
+package gartatro.spacehunter.Tournament.Test;
+
+import gartatro.GraphMath.Vector3;
+import gartatro.spacehunter.Objects.EnemyLightFighterObject;
+import gartatro.spacehunter.Objects.EnemyLightRocketObject;
+import gartatro.spacehunter.Objects.Physics.Action.ActionKind;
+import gartatro.spacehunter.Tournament.TournamentGenerator;
+
+/**
+ * Same setup as TestRoundFighter2RocketHeadToTailCollision01 except for the registration order.
+ */
+public class TestRoundFighter2RocketHeadToTailCollision02 extends TestRound {
+	@Override
+	public void setupRound(TournamentGenerator generator) {
+		EnemyLightFighterObject spaceShip01 = 
+			new EnemyLightFighterObject(new Vector3(0.0f, -10.0f, -20.0f), generator.getObjectsManager());
+		spaceShip01.addWaypoint(0.0f,20.0f, -20.0f);
+		spaceShip01.setCurrentAction(ActionKind.FOLLOWING_WAY_POINTS);
+
+		EnemyLightRocketObject rocket01 = 
+			new EnemyLightRocketObject(new Vector3(0.0f, 0.0f, -20.0f), generator.getObjectsManager());
+		rocket01.addWaypoint(0.0f,20.0f, -20.0f);
+		rocket01.setCurrentAction(ActionKind.FOLLOWING_WAY_POINTS);
+		
+		// The rocket is registered before the fighter, the reverse of the 01 round, so both orders
+		// of the pair in the collisions manager are exercised.
+		generator.getObjectsManager().getCollisionsManager().addMovable3DObject(rocket01);
+		generator.getObjectsManager().getCollisionsManager().addMovable3DObject(spaceShip01);
+
+		rocket01.setDestructionPower(50);		
+	}
+}
