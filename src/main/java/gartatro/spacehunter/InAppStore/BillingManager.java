@@ -16,7 +16,7 @@ public class BillingManager
 	 * purchase250000Credits buys entry 0, so that item must stay first. The android.test ids are
 	 * the reserved static test products of Play billing.
 	 */
-	private final static InAppStoreTypes.CatalogEntry [] CATALOG = new InAppStoreTypes.CatalogEntry[] { 
+	final static InAppStoreTypes.CatalogEntry [] CATALOG = new InAppStoreTypes.CatalogEntry[] { 
 		new InAppStoreTypes.CatalogEntry ("gartatro.spacehunter.01.credits_100000_01", 	R.string.credits_250000, InAppStoreTypes.Managed.UNMANAGED),
 		new InAppStoreTypes.CatalogEntry ("android.test.purchased",     					R.string.android_test_purchased, InAppStoreTypes.Managed.UNMANAGED),
 		new InAppStoreTypes.CatalogEntry ("android.test.canceled",      					R.string.android_test_canceled, InAppStoreTypes.Managed.UNMANAGED),
