@@ -125,6 +125,13 @@ public final class Host
 		}
 	}
 
+	/** Plays frames until the game is in _state, then one more so that its screen is drawn and takes touches. */
+	public void show(GameStateId _state)
+	{
+		until(_state, 10);
+		frame();
+	}
+
 	/** Presses at a point given as fractions of the screen, y up from the bottom as the game counts it. */
 	public void press(float _x, float _y)
 	{
