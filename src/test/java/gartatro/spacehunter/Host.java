@@ -3,6 +3,9 @@ package gartatro.spacehunter;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,10 +22,13 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import gartatro.spacehunter.GameStateMachine.IGameState.GameStateId;
@@ -59,6 +65,9 @@ public final class Host
 
 	public Host()
 	{
+		// a phone has an accelerometer; Robolectric's SensorManager gets one
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		final PrintStream err = System.err;
 		System.setErr(new PrintStream(m_errors, true) {
 			@Override
@@ -91,10 +100,17 @@ public final class Host
 		return game().getGameStateId();
 	}
 
-	/** One frame of the GL thread, 20 ms apart, then what it posted to the UI thread. */
+	/** One frame of the GL thread, 20 ms apart as on a phone, then what it posted to the UI thread. */
 	public void frame()
 	{
-		SystemClock.sleep(20);
+		try
+		{
+			Thread.sleep(20);
+		}
+		catch (InterruptedException e)
+		{
+			throw new AssertionError(e);
+		}
 		renderer.onDrawFrame(gl);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 		frames++;
@@ -128,7 +144,7 @@ public final class Host
 	/** Plays frames until the game is in _state, then one more so that its screen is drawn and takes touches. */
 	public void show(GameStateId _state)
 	{
-		until(_state, 10);
+		until(_state, 30);
 		frame();
 	}
 
@@ -173,6 +189,15 @@ public final class Host
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(_button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A reading of the accelerometer, in m/s^2 along the device's axes. */
+	public void tilt(float _x, float _y, float _z)
+	{
+		SensorManager sensors = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(accelerometer)
+				.setValues(new float[] { _x, _y, _z }).setTimestamp(SystemClock.elapsedRealtimeNanos()).build());
 	}
 
 	/** What was written to System.err, where the game prints its exceptions. */
