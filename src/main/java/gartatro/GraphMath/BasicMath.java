@@ -31,13 +31,13 @@ public class BasicMath {
 	
 	/**
 	 * Returns 0 when _a is 0. A negative discriminant makes Math.sqrt return NaN, which is then
-	 * passed on. Example: a=1, b=2, c=1 gives (2+0)/2 = 1.
+	 * passed on. Example: a=1, b=-3, c=2 gives (3+1)/2 = 2.
 	 */
 	public static final float largestRootOfQuadraticEquation(float _a, float _b, float _c)
 	{
 		if( _a != 0.0f )
 		{
-			return (float)((_b + Math.sqrt((_b * _b) - (4.0f * _a * _c))) / (2.0f * _a));
+			return (float)((-_b + Math.sqrt((_b * _b) - (4.0f * _a * _c))) / (2.0f * _a));
 		}
 		else
 		{

@@ -236,12 +236,12 @@ public class Quaternion {
     }
 
     /**
-     * Conjugates this quaternion and scales it by the inverse of its magnitude.
+     * Conjugates this quaternion and scales it by the inverse of its squared magnitude.
      */
     public void inverse() {
         // For a unit quaternion inv_mag is 1 and the result equals the conjugate. A zero
         // quaternion yields Infinity and NaN.
-        float inv_mag = 1.0f / this.magnitude();
+        float inv_mag = 1.0f / (this.magnitude() * this.magnitude());
         this.conjugate();
         this.operatorMul(inv_mag);
     }

@@ -210,8 +210,8 @@ public class SoundsManager
 		if(m_soundPool != null)
         {
 	        // play() takes left volume and then right volume. This sample is sent only to the
-	        // right channel, and the right gun sample only to the left.
-	        int l_soundId = m_soundPool.play(PLAYER_PLASMA_LEFT_GUN_SOUND, 0.0f, m_sfxVolume, 0, 0, 1f);
+	        // left channel, and the right gun sample only to the right.
+	        int l_soundId = m_soundPool.play(PLAYER_PLASMA_LEFT_GUN_SOUND, m_sfxVolume, 0.0f, 0, 0, 1f);
 	        m_soundMap.put(PLAYER_PLASMA_LEFT_GUN_SOUND, l_soundId);
         }
 	}
@@ -220,7 +220,7 @@ public class SoundsManager
 	{
 		if(m_soundPool != null)
         {
-	        int l_soundId = m_soundPool.play(PLAYER_PLASMA_RIGHT_GUN_SOUND, m_sfxVolume, 0.0f, 0, 0, 1f);
+	        int l_soundId = m_soundPool.play(PLAYER_PLASMA_RIGHT_GUN_SOUND, 0.0f, m_sfxVolume, 0, 0, 1f);
 	        m_soundMap.put(PLAYER_PLASMA_RIGHT_GUN_SOUND, l_soundId);
         }
 	}

@@ -144,7 +144,7 @@ public class TextFont
 			    
             	// copy the image lines in reverse order
             	int lineLen = m_fontsProps[_id].m_fntTexWidthTable*(m_fontsProps[_id].m_bpp / 8);
-            	for(int lines=m_fontsProps[_id].m_fntTexHeightTable-1; lines > 0; lines--)
+            	for(int lines=m_fontsProps[_id].m_fntTexHeightTable-1; lines >= 0; lines--)
     			{
             		pix.put(bits, lines*lineLen, lineLen);    				
     			}

@@ -50,4 +50,13 @@ public class GraphMathTest
 		assertTrue(b.intersects(new Vector3(1f, 0f, 0f), new Vector3(-10f, 0f, 0f)));
 		assertFalse(b.intersects(new Vector3(-1f, 0f, 0f), new Vector3(-10f, 0f, 0f)));
 	}
+
+	@Test
+	public void interceptTakesTheLargestRootAndAQuaternionTimesItsInverseIsTheIdentity()
+	{
+		assertEquals(2f, BasicMath.largestRootOfQuadraticEquation(1f, -3f, 2f), 1e-6f);
+		Quaternion q = new Quaternion(2f, 0f, 0f, 0f);
+		q.inverse();
+		assertEquals(0.5f, q.m_w, 1e-6f);
+	}
 }

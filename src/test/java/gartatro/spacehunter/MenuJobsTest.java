@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.view.KeyEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,6 +168,15 @@ public class MenuJobsTest
 		assertEquals(700, settings.getScore());
 		assertEquals(0, settings.getPlayerShipGunPowerUpgradeLevel());
 		assertEquals(1, settings.getPlayerShipShieldsUpgradeLevel());
+		// the system back key gives back the same
+		host.tap(MENU_X, HANGAR);
+		host.show(GameStateId.UPGRADE_DIALOG);
+		host.tap(0.88f, 0.505f);
+		assertEquals(50, settings.getScore());
+		host.backKey();
+		host.show(GameStateId.MAIN_DIALOG);
+		assertEquals(700, settings.getScore());
+		assertEquals(0, settings.getPlayerShipGunPowerUpgradeLevel());
 	}
 
 	static Host toHangar()
@@ -266,8 +274,7 @@ public class MenuJobsTest
 	public void systemBackOnTheMainMenuAsksAndYesFinishes()
 	{
 		Host host = toMainMenu();
-		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		host.backKey();
 		host.show(GameStateId.WAIT_FOR_USER_RESPONSE);
 		assertDialogShows(R.string.question_quit_game);
 		host.click(AlertDialog.BUTTON_POSITIVE);

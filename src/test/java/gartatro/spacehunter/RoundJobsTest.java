@@ -4,9 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.view.KeyEvent;
+import android.media.SoundPool;
 import android.view.MotionEvent;
 
 import java.util.ArrayList;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 import gartatro.GraphMath.Vector3;
@@ -153,6 +155,12 @@ public class RoundJobsTest
 		assertTrue(Vector3.sub(bullet.getNewPosition(), from).magnitude() > 0f);
 		assertTrue(((Gun) ReflectionHelpers.getField(ship, "m_rightPlasmaGun")).getHeatLevel() > 0f);
 		assertTrue(((Gun) ReflectionHelpers.getField(ship, "m_leftPlasmaGun")).getHeatLevel() > 0f);
+		assertEquals(TexturesManagerForTournament.TEXTURE_PLAYER_BULLET, bullet.getModel().getTexture());
+		// each gun's shot sounds on its own side: play() takes the left volume first
+		SoundPool sounds = ReflectionHelpers.getField(host.objects().getSoundsManager(), "m_soundPool");
+		List<ShadowSoundPool.Playback> shots = shadowOf(sounds).getResourcePlaybacks(R.raw.player_plasma_bullet_01);
+		assertTrue(shots.contains(new ShadowSoundPool.Playback(SoundsManager.PLAYER_PLASMA_LEFT_GUN_SOUND, 0.8f, 0f, 0, 0, 1f)));
+		assertTrue(shots.contains(new ShadowSoundPool.Playback(SoundsManager.PLAYER_PLASMA_RIGHT_GUN_SOUND, 0f, 0.8f, 0, 0, 1f)));
 	}
 
 	@Test
@@ -224,8 +232,7 @@ public class RoundJobsTest
 		assertEquals(GameStateId.TOURNAMENT, host.state());
 		assertTrue((Boolean) ReflectionHelpers.getField(host.game(), "m_isGameRunning"));
 
-		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		host.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		host.backKey();
 		host.show(GameStateId.WAIT_FOR_USER_RESPONSE_FOR_TOURNAMENT_QUIT);
 		host.click(AlertDialog.BUTTON_POSITIVE);
 		host.show(GameStateId.MAIN_DIALOG);

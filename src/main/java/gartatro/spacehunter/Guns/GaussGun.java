@@ -70,9 +70,9 @@ public class GaussGun extends Gun {
 			m_plasmaBulletTextureId = TexturesManagerForTournament.TEXTURE_FRIENDLY_UNIT_BULLET;
 			m_plasmaBulletKind = GameObject.ObjectKind.PLAYER_SPACE_SHIP_PLAMSA_BULLET;
 			break;
-		// Uses the enemy plasma texture with the separate Gauss bullet kind.
+		// Uses the Gauss bullet texture with the separate Gauss bullet kind.
 		case ENEMY_GAUSS_GUN:
-			m_plasmaBulletTextureId = TexturesManagerForTournament.TEXTURE_ENEMY_SHIP_BULLET;
+			m_plasmaBulletTextureId = TexturesManagerForTournament.TEXTURE_GAUSS_BULLET;
 			m_plasmaBulletKind = GameObject.ObjectKind.ENEMY_SPACE_SHIP_GAUSS_BULLET;
 			break;
 		default:

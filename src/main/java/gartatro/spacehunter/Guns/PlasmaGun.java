@@ -51,9 +51,9 @@ public final class PlasmaGun extends Gun {
 		// A null _gunKind throws here. The default branch only lets the final fields be definitely
 		// assigned.
 		switch (_gunKind) {
-		// Player and friendly guns both fire the friendly texture with the player bullet kind.
+		// Player and friendly guns both fire the player bullet kind, each with its own texture.
 		case PLAYER_GUN:
-			m_plasmaBulletTextureId = TexturesManagerForTournament.TEXTURE_FRIENDLY_UNIT_BULLET;
+			m_plasmaBulletTextureId = TexturesManagerForTournament.TEXTURE_PLAYER_BULLET;
 			m_plasmaBulletKind = GameObject.ObjectKind.PLAYER_SPACE_SHIP_PLAMSA_BULLET;
 			break;
 		case ENEMY_GUN:

@@ -856,6 +856,12 @@ public class PlayerShipUpgradeDialog extends SPHGLDialog {
    */
   public final void quitGameButtonPressedDown() {
     if (!m_objectsManager.getBillingManager().isProcessingTransaction()) {
+      // What is selected and not upgraded is given back, as the Back button does.
+      for (VirtualUpgradeSelectButton currentButton : m_upgradeButtons) {
+        if (currentButton.isDown()) {
+          currentButton.processDeSelection(m_objectsManager.getGameSettings());
+        }
+      }
       m_backToMainMenuButton.setPressDown();
 
       // Sets the base class's pressed button and id as if the back button had been touched, so the

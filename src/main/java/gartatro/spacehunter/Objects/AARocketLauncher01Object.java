@@ -114,8 +114,8 @@ public class AARocketLauncher01Object extends Gun
 
 	public final void prepareAtLeastOneAARocketToFire ()
 	{
-		// Only a count above 3 drops to 2. A count of exactly 3 is left unchanged.
-		if (m_launchCounter > 3)
+		// A finished salvo of 3 drops to 2, so one more rocket can be launched.
+		if (m_launchCounter >= 3)
 			m_launchCounter = 2;
 	}
 

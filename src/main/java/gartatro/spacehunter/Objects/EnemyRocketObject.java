@@ -38,8 +38,6 @@ public abstract class EnemyRocketObject extends MovableObject {
 
 		if (!isExploding()) {
 			
-			updateTimers();
-			
 			calculateTargetDir();
 			
 			switch (getCurrentAction().actionKind()) {

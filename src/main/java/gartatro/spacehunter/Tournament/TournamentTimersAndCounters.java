@@ -208,7 +208,7 @@ public class TournamentTimersAndCounters {
      * (Re)initialize stealth fighters waves generation time timer. Set value to default.
      */
     public final void reinitializeStealthFightersWavesTimer() {
-        m_timers[STEALTH_FIGHTERS_ID] = FIGHTERS_HORDE_GENERATION_TIME;
+        m_timers[STEALTH_FIGHTERS_ID] = STEALTH_FIGHTERS_HORDE_GENERATION_TIME;
     }
 
     /**

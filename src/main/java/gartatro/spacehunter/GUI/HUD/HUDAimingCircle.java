@@ -28,7 +28,7 @@ public final class HUDAimingCircle extends HudObject {
 	private static final float GUN_HEAT_INDICATORS_YPOS_FACTOR = 0.14f;
 	private static final float LEFT_GUN_HEAT_INDICATOR_XPOS_FACTOR = 0.255f;
 	
-	private static final String THREAT_SCAN = "THREAD: SCAN";
+	private static final String THREAT_SCAN = "THREAT: SCAN";
 	private static final String THREAT_LOCK = "!!! LOCK !!! by:";
 	private static final String THREAT_NONE = "THREAT: NONE";
 	

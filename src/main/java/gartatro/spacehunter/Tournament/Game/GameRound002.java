@@ -16,7 +16,7 @@ import gartatro.spacehunter.Tournament.TournamentGenerator;
     @Override
     public void setupRound(TournamentGenerator generator) {
         // spawn point next to previous one
-        generator.m_spawnPointsIdx = 2;
+        generator.m_spawnPointsIdx = 3;
 
         // generate two light rockets waves one by one
         generator.m_timersCounters.setLightRocketsWavesCounter(2);
