@@ -17,7 +17,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.FileOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 
 import gartatro.spacehunter.GameStateMachine.IGameState.GameStateId;
 import gartatro.spacehunter.InAppStore.BillingManager;
@@ -286,11 +287,12 @@ public class MenuJobsTest
 	@Test
 	public void aGameSettingsFileChangedByHandIsRefusedAtTheNextStart() throws Exception
 	{
-		String saved = "Version:1.0\nLevel:5\nScore:99999\nCheckSum:0123456789abcdef0123456789abcdef01234567\n";
-		try (FileOutputStream out = RuntimeEnvironment.getApplication().openFileOutput("SpaceHunter.01.Game.Settings.txt", 0))
-		{
-			out.write(saved.getBytes());
-		}
+		GameSettings settings = new Host().objects().getGameSettings();
+		settings.incScore(500);
+		settings.saveSettings();
+		File file = RuntimeEnvironment.getApplication().getFileStreamPath("SpaceHunter.01.Game.Settings.txt");
+		String saved = new String(Files.readAllBytes(file.toPath()));
+		Files.write(file.toPath(), saved.replace("Score:500", "Score:99999").getBytes());
 		Host host = new Host();
 		assertDialogShows(R.string.game_settings_corrupted);
 		assertEquals(0, host.objects().getGameSettings().getScore());
