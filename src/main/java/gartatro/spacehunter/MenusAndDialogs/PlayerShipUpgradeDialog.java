@@ -791,12 +791,7 @@ public class PlayerShipUpgradeDialog extends SPHGLDialog {
             showTransactionIsRunningWarning();
             return result;
           } else {
-            // Every upgrade still selected is deselected against the settings before leaving.
-            for (VirtualUpgradeSelectButton currentButton : m_upgradeButtons) {
-              if (currentButton.isDown()) {
-                currentButton.processDeSelection(m_objectsManager.getGameSettings());
-              }
-            }
+            giveBackPendingUpgrades();
           }
         }
         break;
@@ -856,12 +851,7 @@ public class PlayerShipUpgradeDialog extends SPHGLDialog {
    */
   public final void quitGameButtonPressedDown() {
     if (!m_objectsManager.getBillingManager().isProcessingTransaction()) {
-      // What is selected and not upgraded is given back, as the Back button does.
-      for (VirtualUpgradeSelectButton currentButton : m_upgradeButtons) {
-        if (currentButton.isDown()) {
-          currentButton.processDeSelection(m_objectsManager.getGameSettings());
-        }
-      }
+      giveBackPendingUpgrades();
       m_backToMainMenuButton.setPressDown();
 
       // Sets the base class's pressed button and id as if the back button had been touched, so the
@@ -870,6 +860,18 @@ public class PlayerShipUpgradeDialog extends SPHGLDialog {
       setButtonId(m_backToMainMenuButton.getId());
     } else {
       showTransactionIsRunningWarning();
+    }
+  }
+
+  /**
+   * Every upgrade still selected is deselected against the settings before leaving, so what was
+   * selected and not upgraded is given back.
+   */
+  private final void giveBackPendingUpgrades() {
+    for (VirtualUpgradeSelectButton currentButton : m_upgradeButtons) {
+      if (currentButton.isDown()) {
+        currentButton.processDeSelection(m_objectsManager.getGameSettings());
+      }
     }
   }
 
