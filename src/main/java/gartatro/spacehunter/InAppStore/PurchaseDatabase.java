@@ -12,11 +12,9 @@ public class PurchaseDatabase
 	private static final String DATABASE_NAME = "purchase.db";
 	private static final int DATABASE_VERSION = 1;
 
-	private final SQLiteDatabase m_db;
-
 	public PurchaseDatabase(Context _context)
 	{
-		m_db = new SQLiteOpenHelper(_context, DATABASE_NAME, null, DATABASE_VERSION) {
+		new SQLiteOpenHelper(_context, DATABASE_NAME, null, DATABASE_VERSION) {
 			@Override
 			public void onCreate(SQLiteDatabase _db)
 			{
