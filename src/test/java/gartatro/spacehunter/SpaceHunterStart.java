@@ -17,7 +17,8 @@ import gartatro.spacehunter.GameStateMachine.IGameState.GameStateId;
 
 /**
  * The start: SpaceHunterActivity from onCreate through the two logos to the main menu, hosted by
- * Robolectric. It prints each state it passed through and the frame count.
+ * Robolectric. It prints each state it passed through and the frame count. A collection before the
+ * stderr check lets whatever the start opened and dropped unclosed complain.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = Host.ShadowGLSurfaceView.class)
@@ -38,6 +39,11 @@ public class SpaceHunterStart
 			assertTrue(host.objects().getTextPrinter().getTextHeight(font) > 0);
 		}
 		assertNotEquals(View.VISIBLE, host.adView().getVisibility());
+		for (int pass = 0; pass < 2; pass++)
+		{
+			System.gc();
+			System.runFinalization();
+		}
 		assertEquals("", host.errors());
 	}
 }

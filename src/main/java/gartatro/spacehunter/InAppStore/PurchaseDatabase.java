@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's purchase history database; the constructor opens it.
+ * The app's purchase history database; the constructor creates it and closes it again.
  */
 public class PurchaseDatabase
 {
@@ -25,6 +25,6 @@ public class PurchaseDatabase
 			public void onUpgrade(SQLiteDatabase _db, int _oldVersion, int _newVersion)
 			{
 			}
-		}.getWritableDatabase();
+		}.getWritableDatabase().close();
 	}
 }
