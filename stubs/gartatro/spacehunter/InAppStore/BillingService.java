@@ -7,12 +7,10 @@ import android.content.Context;
 
 public class BillingService
 {
-	private Context m_context = null;
 	private boolean m_paid = false;
 
 	public void setContext(Context _context)
 	{
-		m_context = _context;
 	}
 
 	public boolean checkBillingSupported()
@@ -29,6 +27,5 @@ public class BillingService
 
 	public void unbind()
 	{
-		m_context = null;
 	}
 }
