@@ -357,6 +357,11 @@ class AxisAlignedBoundingBox {
 	 */
 	public final void draw( final GL10 _gl )
 	{
+		if( m_linesBuffer == null )
+		{
+			createLines();
+		}
+		updateLines();
 		if( m_linesBuffer != null )
 		{
 			_gl.glMatrixMode( GL10.GL_MODELVIEW );
