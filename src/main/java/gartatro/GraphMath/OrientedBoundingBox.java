@@ -42,6 +42,7 @@ class OrientedBoundingBox
     public OrientedBoundingBox(final DataBoundingBox _dataBB)
     {
         m_dataBB = _dataBB;
+        this.createLines();
         this.updateFromData();
     }
     
