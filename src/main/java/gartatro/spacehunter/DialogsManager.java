@@ -553,7 +553,7 @@ public class DialogsManager {
 	public final void refreshUpgradeDialog() 
 	{
 		// The upgrade dialog is re-initialized only while it is the dialog receiving touches.
-		if (m_activeDialog == m_upgradeDialog)
+		if (m_upgradeDialog != null && m_activeDialog == m_upgradeDialog)
 			m_upgradeDialog.initialize();
 	}	
 	
