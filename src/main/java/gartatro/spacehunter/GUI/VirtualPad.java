@@ -277,13 +277,13 @@ public class VirtualPad extends VirtualControl
             // State when pad automatically goes back to neutral position:
                 if (!m_touchedDown)
                 {
-                    // Each call moves the knob back by 0.1 per unit of _delta, for example 1.6 for
-                    // a delta of 16. It stops once the last offset is within ±0.2.
-                    if (m_buttonXDelta > 0.2) m_buttonX -= _delta * 0.1f;
-                    else if (m_buttonXDelta < -0.2) m_buttonX += _delta * 0.1f;
+                    // Each call moves the knob back by up to 0.1 per unit of _delta, for example 1.6
+                    // for a delta of 16, never past neutral. It stops once the last offset is within ±0.2.
+                    if (m_buttonXDelta > 0.2) m_buttonX -= Math.min(_delta * 0.1f, m_buttonX - m_buttonNeutralX);
+                    else if (m_buttonXDelta < -0.2) m_buttonX += Math.min(_delta * 0.1f, m_buttonNeutralX - m_buttonX);
 
-                    if (m_buttonYDelta > 0.2) m_buttonY -= _delta * 0.1f;
-                    else if (m_buttonYDelta < -0.2) m_buttonY += _delta * 0.1f;
+                    if (m_buttonYDelta > 0.2) m_buttonY -= Math.min(_delta * 0.1f, m_buttonY - m_buttonNeutralY);
+                    else if (m_buttonYDelta < -0.2) m_buttonY += Math.min(_delta * 0.1f, m_buttonNeutralY - m_buttonY);
                 }
         } // update
 
