@@ -103,8 +103,8 @@ public abstract class Gun {
 		m_cameraPosition = _cameraPosition;
 
 		// Set the overheating parameters
-		m_coolingRatio = 100.0f * _coolingRatio;
-		// With overheating off, heat is still added and cooled but never blocks firing.
+		m_coolingRatio = (_coolingRatio != DO_NOT_USE_GUN_OVERHEATING) ? 100.0f * _coolingRatio : 0.0f;
+		// With overheating off, heat is still added but not cooled, and never blocks firing.
 		m_useOverheatFunctionality = (_coolingRatio != DO_NOT_USE_GUN_OVERHEATING) ? true : false;
 
 	}
