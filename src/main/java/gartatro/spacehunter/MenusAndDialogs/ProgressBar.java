@@ -6,10 +6,12 @@ public class ProgressBar extends TexturedQuad
 {
 	private int m_max = 100;
 	private float m_scale = 0.0f;
+	private float m_left;
     
     ProgressBar( int _left, int _bottom, int _right, int _top, int _textureId )
     {
     	super( _left, _bottom, _right, _top, _textureId );
+    	m_left = _left;
     }
     
     public final void setMax( int _max )
@@ -40,9 +42,10 @@ public class ProgressBar extends TexturedQuad
             _gl .glTexCoordPointer( 2, GL10.GL_FLOAT, 0, m_textureBuffer );
             
             _gl.glColor4f( 1.0f, 1.0f, 1.0f, m_transparency );
-            // Scaling multiplies absolute x coordinates about x = 0, so a bar whose left edge is
-            // not 0 has that edge moved as well.
+            // Scaling is done about the bar's left edge, so that edge stays where it is.
+            _gl.glTranslatef( m_left, 0.0f, 0.0f );
             _gl.glScalef( m_scale, 1.0f, 1.0f );
+            _gl.glTranslatef( -m_left, 0.0f, 0.0f );
             _gl.glDrawArrays( GL10.GL_TRIANGLE_STRIP, 0, 4 );
             
             _gl.glPopMatrix();
