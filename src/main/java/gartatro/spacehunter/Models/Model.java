@@ -260,7 +260,7 @@ public class Model {
             else {
 
                 int nLenght  = Integer.parseInt( strings[ 2 ] );
-                loadModelFromFile( strings[ 2 ], Position, nLenght, bDataFile );
+                loadModelFromFile( strings[ 1 ], Position, nLenght, bDataFile );
 
                 calculateBoundingBox(); 
             } 
