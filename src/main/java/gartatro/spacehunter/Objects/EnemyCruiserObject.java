@@ -349,7 +349,7 @@ public class EnemyCruiserObject extends MovableObject
 			if (m_leftGunTurn)
 			{
 				initialBulletPos.operatorAdd(m_model.getNewPosition()); // cruiser center
-				initialBulletPos.operatorAdd(0.0f, m_gaussBulletStartPos2.m_y, 0.0f); // position on y axis
+				initialBulletPos.operatorAdd(0.0f, m_gaussDisplacement2.m_y, 0.0f); // position on y axis
 				initialBulletPos.operatorAdd(Vector3.mul(m_currentForward, m_gaussDisplacement2.m_z));
 				initialBulletPos.operatorAdd(Vector3.mul(m_currentRight, m_gaussDisplacement2.m_x));
 				
@@ -358,7 +358,7 @@ public class EnemyCruiserObject extends MovableObject
 			else
 			{
 				initialBulletPos.operatorAdd(m_model.getNewPosition()); // cruiser center
-				initialBulletPos.operatorAdd(0.0f, m_gaussBulletStartPos1.m_y, 0.0f); // position on y axis
+				initialBulletPos.operatorAdd(0.0f, m_gaussDisplacement1.m_y, 0.0f); // position on y axis
 				initialBulletPos.operatorAdd(Vector3.mul(m_currentForward, m_gaussDisplacement1.m_z));
 				initialBulletPos.operatorAdd(Vector3.mul(m_currentRight, m_gaussDisplacement1.m_x));
 				
