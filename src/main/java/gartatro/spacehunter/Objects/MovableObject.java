@@ -330,7 +330,7 @@ public abstract class MovableObject extends GameObject
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
     public final void removeWaypoint( Vector3 targetPos )
     {
-        m_wayPoints.remove( this.getCurrentAction().targetPos() );
+        m_wayPoints.remove( targetPos );
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -715,6 +715,7 @@ public abstract class MovableObject extends GameObject
 
         final Vector3 escapeVector = new Vector3( _rightVect );
         escapeVector.operatorMul( 1000.0f );
+        escapeVector.operatorAdd( getNewPosition() );
 
         // Setting long evasive maneuveur to aviod repeating collision detection
         if( !m_longEvasiveManeuverSet && m_collisionTimer > 0 )
