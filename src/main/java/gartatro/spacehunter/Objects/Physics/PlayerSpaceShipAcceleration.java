@@ -98,7 +98,7 @@ public class PlayerSpaceShipAcceleration extends Acceleration
             m_currentSpeed = _speed;
         }
 
-        m_throttleControl.setRequestedSpeed(-0.001f);
+        m_throttleControl.setRequestedSpeed(m_currentSpeed);
     }
 
     public final void saveSpeedSettings()
