@@ -146,6 +146,7 @@ public final class PlayerSpaceShipObject extends MovableObject {
 				m_rollControl.setVisible(true);
 				m_fireControl.setVisible(true);
 				m_hudAimingCircle.setVisible(true);
+				m_commTerminal.setVisible(true);
 				m_playerAcceleration.restoreSpeedSettings();
 				
 				m_objectManager.getSoundsManager().playSystemsOnLineSound();
