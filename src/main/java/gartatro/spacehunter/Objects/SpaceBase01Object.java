@@ -1027,6 +1027,7 @@ public final class SpaceBase01Object extends GameObject {
             case 6:
                 {
                     if (!m_explosionTable[6]){
+                    m_emiterExplosionFinal.setGenerating(true);
             
                     m_explosionTable[6]=true;    
                     m_timeFlow = 300;
