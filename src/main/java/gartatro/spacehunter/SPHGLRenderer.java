@@ -25,7 +25,7 @@ public class SPHGLRenderer implements GLSurfaceView.Renderer
 {
 	private final SpaceHunterActivity m_activity;
 	private final ObjectsManager      m_objectsManager;
-	private       Game                m_game;
+	private volatile Game             m_game;
 	private       AdView              m_addMobView               = null;
 	private       Handler             m_addViewVisibilityHnadler = null;
 	private       int                 m_width                    = 0;
@@ -47,9 +47,10 @@ public class SPHGLRenderer implements GLSurfaceView.Renderer
 	{
 		// releaseGameObject nulls m_game. After that, or while there is no current state, frames
 		// draw nothing.
-		if (m_game != null)
+		final Game game = m_game;
+		if (game != null)
 		{
-			IGameState gameState = m_game.getGameState();
+			IGameState gameState = game.getGameState();
 			if (gameState != null)
 			{
 				gameState.render(_gl);
