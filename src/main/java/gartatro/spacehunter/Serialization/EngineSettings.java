@@ -217,9 +217,14 @@ public class EngineSettings implements Serializer
 		try
 		{
 			final FileOutputStream out = m_context.openFileOutput(ENGINE_SETTINGS_FILE_NAME, Context.MODE_PRIVATE);
-			out.write(saveStr.getBytes());
-
-			out.close();
+			try
+			{
+				out.write(saveStr.getBytes());
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (final FileNotFoundException e)
 		{
