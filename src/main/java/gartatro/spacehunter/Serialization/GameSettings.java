@@ -129,6 +129,7 @@ public class GameSettings implements Serializer{
 			// No checksum line leaves m_sha1 at the sentinel, so a file without one is rejected
 			// just like a file whose lines no longer match their checksum.
 			if ( m_sha1.compareTo( GameSettings.SHA1DEFAULTVALUE) == 0 || m_sha1.compareTo(result) != 0 ){
+				zeroAchievements();
 				setDefaultSettings();
 				// settings were tampered with
 				((SpaceHunterActivity)m_context).showDialog(7);
@@ -138,6 +139,14 @@ public class GameSettings implements Serializer{
 			((SpaceHunterActivity)m_context).showDialog(6);
 		} catch (NoSuchAlgorithmException e) {
 			((SpaceHunterActivity)m_context).showDialog(6);
+		} catch (NumberFormatException e) {
+			zeroAchievements();
+			setDefaultSettings();
+			((SpaceHunterActivity)m_context).showDialog(7);
+		} catch (ArrayIndexOutOfBoundsException e) {
+			zeroAchievements();
+			setDefaultSettings();
+			((SpaceHunterActivity)m_context).showDialog(7);
 		}
 		
 		// Closed on both the success and the error paths that the catches above handle.
@@ -527,15 +536,23 @@ public class GameSettings implements Serializer{
 		// Always the last line, so the hash covers every line written before it.
 		data += GameSettings.SHA1 + GameSettings.DATA_SEP + sha1 + "\n";
 		
+		FileOutputStream openedFileOutput = null;
 		try {
 			// MODE_PRIVATE replaces the whole file on each save.
-			FileOutputStream openedFileOutput = m_context.openFileOutput(GameSettings.GAME_SETTINGS_FILE_NAME, Context.MODE_PRIVATE);
+			openedFileOutput = m_context.openFileOutput(GameSettings.GAME_SETTINGS_FILE_NAME, Context.MODE_PRIVATE);
 			openedFileOutput.write(data.getBytes());
 			openedFileOutput.close();
 		} catch ( FileNotFoundException e ){
 			((SpaceHunterActivity)m_context).showDialog(5);
 		} catch ( IOException e ) {
 			((SpaceHunterActivity)m_context).showDialog(5);
+		} finally {
+			if (openedFileOutput != null){
+				try {
+					openedFileOutput.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
