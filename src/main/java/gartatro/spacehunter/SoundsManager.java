@@ -565,6 +565,10 @@ public class SoundsManager
 		stopSound(GOOD_SHOOTING_03);
 		stopSound(GOOD_SHOOTING_04);
 		stopSound(FRIENDLY_FIRE);
+		stopSound(SPACE_BASE_IS_COLLAPSING_01);
+		stopSound(SPACE_BASE_IS_COLLAPSING_02);
+		stopSound(SPACE_BASE_IS_COLLAPSING_03);
+		stopSound(SPACE_BASE_IS_COLLAPSING_04);
 		stopSound(PLAYER_IS_LEAVING_PLAYGROUND);
 		
 		stopPlayerShipSounds();
