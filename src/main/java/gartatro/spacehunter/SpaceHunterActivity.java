@@ -91,7 +91,6 @@ public class SpaceHunterActivity extends Activity implements
 		
 		m_sensorManager = (SensorManager)getSystemService(SENSOR_SERVICE);
 		m_accelerometer = m_sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		m_sensorManager.registerListener(this, m_accelerometer, SensorManager.SENSOR_DELAY_GAME);
 
 		if(m_glView == null){
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -104,6 +103,7 @@ public class SpaceHunterActivity extends Activity implements
 			// SCREEN_DIM keeps the screen on but dimmed while held. ON_AFTER_RELEASE resets the
 			// user activity timer on release, so the screen stays on a little longer afterwards.
 			m_screenDimWakeLock = pm.newWakeLock(PowerManager.SCREEN_DIM_WAKE_LOCK | PowerManager.ON_AFTER_RELEASE, "WakeUpTag");
+			m_screenDimWakeLock.setReferenceCounted(false);
 		    
 			m_glView = new SPHGLView(this);
 		    setContentView(m_glView);
@@ -172,6 +172,7 @@ public class SpaceHunterActivity extends Activity implements
 	protected final void onPause(){
 		super.onPause();
 		
+		m_sensorManager.unregisterListener(this, m_accelerometer);
 		m_screenDimWakeLock.release();
 		
 		if(m_glView != null){
@@ -183,6 +184,7 @@ public class SpaceHunterActivity extends Activity implements
 	protected final void onResume(){
 		super.onResume();
 		m_screenDimWakeLock.acquire();
+		m_sensorManager.registerListener(this, m_accelerometer, SensorManager.SENSOR_DELAY_GAME);
 		
 		if(m_glView != null){
 			m_glView.onResume();
