@@ -138,7 +138,7 @@ public class TextFont
 	            // bytes.
 	            int bitLen  = m_fontsProps[_id].m_fntTexHeightTable*m_fontsProps[_id].m_fntTexWidthTable*(m_fontsProps[_id].m_bpp/8); 
 			    byte[] bits = new byte[bitLen];
-			    in.read(bits, 0, bitLen);
+			    in.readFully(bits, 0, bitLen);
 
 			    ByteBuffer pix = ByteBuffer.allocate(bits.length); 
 			    
