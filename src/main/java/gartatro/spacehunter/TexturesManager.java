@@ -42,12 +42,12 @@ public abstract class TexturesManager
 
 
 	/**
-	 * _idx is used as the GL texture name and stored at slot _idx - 1. Indices 0 and 1 load
+	 * _idx is used as the GL texture name and stored at slot _idx - 1. Index 0 loads
 	 * nothing.
 	 */
 	protected void loadTexture(int _resource, int _idx, GL10 _gl)
 	{		
-		if(_idx > 1)
+		if(_idx > 0)
 		{
 		    Bitmap bitmap = BitmapFactory.decodeResource(m_context.getResources(), _resource);
 		    m_textures[_idx - 1] = _idx;
