@@ -98,6 +98,10 @@ public class EngineSettings implements Serializer
 		{
 
 		}
+		catch (NumberFormatException nf)
+		{
+
+		}
 
 		// saveFile stays null when openFileInput threw, so close runs only on a stream that was
 		// opened.
