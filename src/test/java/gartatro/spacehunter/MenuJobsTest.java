@@ -289,6 +289,7 @@ public class MenuJobsTest
 	{
 		GameSettings settings = new Host().objects().getGameSettings();
 		settings.incScore(500);
+		settings.setPlayerAchievementForLevel(0, 3);
 		settings.saveSettings();
 		File file = RuntimeEnvironment.getApplication().getFileStreamPath("SpaceHunter.01.Game.Settings.txt");
 		String saved = new String(Files.readAllBytes(file.toPath()));
@@ -297,5 +298,20 @@ public class MenuJobsTest
 		assertDialogShows(R.string.game_settings_corrupted);
 		assertEquals(0, host.objects().getGameSettings().getScore());
 		assertEquals(0, host.objects().getGameSettings().getNextLevelToPlay());
+		assertEquals(0, host.objects().getGameSettings().getPlayerAchievementForLevel(0));
+	}
+
+	@Test
+	public void settingsFilesCutShortOrGarbledStillLetTheGameStart() throws Exception
+	{
+		new Host().objects().getGameSettings().saveSettings();
+		File file = RuntimeEnvironment.getApplication().getFileStreamPath("SpaceHunter.01.Game.Settings.txt");
+		String saved = new String(Files.readAllBytes(file.toPath()));
+		Files.write(file.toPath(), saved.substring(0, saved.indexOf("Level:") + 6).getBytes());
+		Files.write(RuntimeEnvironment.getApplication().getFileStreamPath("SpaceHunter.01.Engine.Settings.txt").toPath(),
+				"VirtualPadSensitivity:x\n".getBytes());
+		Host host = new Host();
+		assertDialogShows(R.string.game_settings_corrupted);
+		host.until(GameStateId.MAIN_DIALOG, 200);
 	}
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
+import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.view.MotionEvent;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -119,6 +122,8 @@ public class RoundJobsTest
 		host.touch(MotionEvent.ACTION_UP, PAD_X + 0.06f, PAD_Y);
 		assertTrue(Vector3.dot(look, camera.getLookAt()) < 0.99f);
 		assertTrue(field(TournamentGenerator.getPlayerShip(), "m_currentHeading") > 0f);
+		host.frames(60);
+		assertEquals(0f, host.objects().getVirtualPad().getX(), 0f);	// a released pad steers no more
 		host.touch(MotionEvent.ACTION_DOWN, PAD_X, PAD_Y + 0.1f);	// up
 		host.frames(10);
 		host.touch(MotionEvent.ACTION_UP, PAD_X, PAD_Y + 0.1f);
@@ -268,8 +273,13 @@ public class RoundJobsTest
 		Vector3 position = new Vector3(host.objects().getCamera().getPosition());
 		host.frames(20);
 		assertEquals(0f, Vector3.sub(host.objects().getCamera().getPosition(), position).magnitude(), 0f);
+		SensorManager sensors = (SensorManager) host.activity.getSystemService(Context.SENSOR_SERVICE);
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertFalse(shadowOf(sensors).hasListener(host.activity));
 		host.controller.resume();
 		host.frames(20);
 		assertTrue(Vector3.sub(host.objects().getCamera().getPosition(), position).magnitude() > 0f);
+		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+		assertTrue(shadowOf(sensors).hasListener(host.activity));
 	}
 }
