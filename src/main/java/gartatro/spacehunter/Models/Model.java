@@ -2,6 +2,7 @@ package gartatro.spacehunter.Models;
 
 import android.content.res.AssetManager;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -311,8 +312,8 @@ public class Model {
     //------------------------------------------------------------------------------------
     public byte[] loadFileToByteList( ObjectsManager _objectManager, String _fileName ) {
     	
-        // Opens the asset under "Models/". The size comes from available() and the bytes from a
-        // single read. Returns null if opening or reading throws.
+        // Opens the asset under "Models/". The size comes from available(), and that many bytes
+        // are read in full. Returns null if opening or reading throws.
         byte[] buffer = null;
 
         AssetManager assetMan = _objectManager.getAssetManager();
@@ -324,7 +325,7 @@ public class Model {
 	
 			int size = inputStream.available();
 			buffer = new byte[size];
-			inputStream.read(buffer);
+			new DataInputStream(inputStream).readFully(buffer);
 		
 		} catch (IOException e) {
 
