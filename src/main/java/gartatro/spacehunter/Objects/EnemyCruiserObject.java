@@ -413,7 +413,7 @@ public class EnemyCruiserObject extends MovableObject
             if (m_distanceToTarget < MINIMUM_DISTANCE_TO_SPACE_BASE)
             {
                	// attack the Space Base in place and start firing the gauss guns
-               	setCurrentAction(new Action(Action.ActionKind.ATTACKING_SPACE_BASE_IN_PLACE, null, currentAction.targetPos(), (short)-1));
+               	setCurrentAction(new Action(Action.ActionKind.ATTACKING_SPACE_BASE_IN_PLACE, null, currentAction.targetPos(), Action.INFINITE));
                	
                	getVisuals().setEmiterGenerating(0, false); // disable main engine emiters
                	

@@ -150,7 +150,7 @@ public abstract class EnemyFighterObject extends MovableObject {
 		case KAMIKAZE:
 			if (m_characteristics.m_shieldsCurrentLevel > m_characteristics.m_shieldsNotCriticalLevel) {
 				setCurrentAction(new Action(ActionKind.ATTACKING_PLAYER, TournamentGenerator.getPlayerShip(),
-						TournamentGenerator.getPlayerShip().getNewPosition(), (short) -1));
+						TournamentGenerator.getPlayerShip().getNewPosition(), Action.INFINITE));
 				// Setting the counter to the full allowance means the next plasma hit while
 				// attacking triggers an evasive maneuver at once, unless the maneuver delay is
 				// still running.
@@ -172,7 +172,7 @@ public abstract class EnemyFighterObject extends MovableObject {
 				pushTargetAndAction();
 
 				setCurrentAction(new Action(ActionKind.KAMIKAZE, TournamentGenerator.getPlayerShip(),
-						TournamentGenerator.getPlayerShip().getNewPosition(), (short) -1));
+						TournamentGenerator.getPlayerShip().getNewPosition(), Action.INFINITE));
 
 				m_numberOfHitsToStand = 0;
 			} else {
@@ -210,7 +210,7 @@ public abstract class EnemyFighterObject extends MovableObject {
 			}
 
 			setCurrentAction(new Action(ActionKind.ATTACKING_PLAYER, TournamentGenerator.getPlayerShip(),
-					TournamentGenerator.getPlayerShip().getNewPosition(), (short) -1));
+					TournamentGenerator.getPlayerShip().getNewPosition(), Action.INFINITE));
 		}
 
 		Vector3 dirToSpaceBase = Vector3.sub(getSpaceBasePosition(), getNewPosition());
@@ -613,7 +613,7 @@ public abstract class EnemyFighterObject extends MovableObject {
 		m_radar.lockObject(TournamentGenerator.getPlayerShip());
 
 		setCurrentAction(new Action(ActionKind.ATTACKING_PLAYER, TournamentGenerator.getPlayerShip(),
-				TournamentGenerator.getPlayerShip().getNewPosition(), (short) -1));
+				TournamentGenerator.getPlayerShip().getNewPosition(), Action.INFINITE));
 	}
 
 	@Override

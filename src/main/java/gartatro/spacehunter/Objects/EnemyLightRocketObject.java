@@ -35,7 +35,7 @@ public class EnemyLightRocketObject extends EnemyRocketObject {
 		if (getCurrentAction().actionKind() != Action.ActionKind.ATTACKING_PLAYER) {
 			if (m_radar.scanForObject(TournamentGenerator.getPlayerShip())) {
 				// The player's current position becomes the target point of the attack action.
-				setCurrentAction(new Action(Action.ActionKind.ATTACKING_PLAYER, TournamentGenerator.getPlayerShip(), TournamentGenerator.getPlayerShip().getNewPosition(), (short) -1));
+				setCurrentAction(new Action(Action.ActionKind.ATTACKING_PLAYER, TournamentGenerator.getPlayerShip(), TournamentGenerator.getPlayerShip().getNewPosition(), Action.INFINITE));
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public abstract class MovableObject extends GameObject
             m_currentAction = new Action( ActionKind.ATTACKING_PLAYER,
                                           TournamentGenerator.getPlayerShip(),
                                           TournamentGenerator.getPlayerShip().getNewPosition(),
-                                          (short)-1 );
+                                          Action.INFINITE );
 
 
             /////////////////////////////////////
@@ -210,16 +210,16 @@ public abstract class MovableObject extends GameObject
         {
             // HOLD_POSITION and ATTACKING_PLAYER replace the current action without saving it;
             // FOLLOWING_WAY_POINTS pushes it first. The waypoint is null when none were added.
-            case HOLD_POSITION: m_currentAction = new Action( ActionKind.HOLD_POSITION, null, null, (short)-1 ); break;
+            case HOLD_POSITION: m_currentAction = new Action( ActionKind.HOLD_POSITION, null, null, Action.INFINITE ); break;
             case FOLLOWING_WAY_POINTS:
                                 pushTargetAndAction();
-                                m_currentAction = new Action( ActionKind.FOLLOWING_WAY_POINTS, null, getNextWayPoint(), (short)-1 );
+                                m_currentAction = new Action( ActionKind.FOLLOWING_WAY_POINTS, null, getNextWayPoint(), Action.INFINITE );
                                 break;
             case ATTACKING_PLAYER:
                                 m_currentAction = new Action( ActionKind.ATTACKING_PLAYER,
                                                               TournamentGenerator.getPlayerShip(),
                                                               TournamentGenerator.getPlayerShip().getNewPosition(),
-                                                              (short)-1 );
+                                                              Action.INFINITE );
                                 break;
             default: assert( false );
         }
@@ -238,14 +238,14 @@ public abstract class MovableObject extends GameObject
                                         m_currentAction = new Action( ActionKind.ATTACKING_SPACE_BASE,
                                                                       _target,
                                                                       _target.getNewPosition(),
-                                                                      (short)-1 );
+                                                                      Action.INFINITE );
                                         break;
 
             case ATTACKING_PLAYER:
                                         m_currentAction = new Action( ActionKind.ATTACKING_PLAYER,
                                                                       TournamentGenerator.getPlayerShip(),
                                                                       TournamentGenerator.getPlayerShip().getNewPosition(),
-                                                                      (short)-1 );
+                                                                      Action.INFINITE );
                                         break;
             default: assert( false );
         }
@@ -263,7 +263,7 @@ public abstract class MovableObject extends GameObject
                 m_currentAction = new Action( ActionKind.FOLLOWING_WAY_POINTS,
                                               null,
                                               getNextWayPoint(),
-                                              (short)-1 );
+                                              Action.INFINITE );
                 break;
 
             // Kinds not listed only trip the assert. With assertions disabled, the current action
@@ -282,14 +282,14 @@ public abstract class MovableObject extends GameObject
                 m_currentAction = new Action( ActionKind.LONG_EVASIVE_MANEUVER,
                                               null,
                                               _destination,
-                                              (short)6000 );
+                                              Action.TIME_LONG_EVASIVE_MANEUVER );
                 break;
             case HEAD_COLLISION_RESPONSE:
                 pushTargetAndAction();
                 m_currentAction = new Action( ActionKind.HEAD_COLLISION_RESPONSE,
                                               null,
                                               _destination,
-                                              (short)2500 );
+                                              Action.TIME_HEAD_COLLISTION_RESPONSE_MANEUVER );
                 // Durations are 4500 short evasive, 6000 long evasive, 2500 head and 5500 side.
                 // Only the head response also starts deceleration.
                 m_acceleration.startDecceleration();
@@ -300,7 +300,7 @@ public abstract class MovableObject extends GameObject
                 m_currentAction = new Action( ActionKind.SIDE_COLLISION_RESPONSE,
                                               null,
                                               _destination,
-                                              (short)5500 );
+                                              Action.TIME_COLLISTION_RESPONSE_MANEUVER );
                 break;
         }
     }

@@ -100,7 +100,7 @@ public final class PlayerSpaceShipObject extends MovableObject {
 		m_playerAcceleration = new PlayerSpaceShipAcceleration(m_throttleControl);
 		m_hudAimingCircle = m_objectManager.getHUDAimingCircle();
 
-		setCurrentAction(new Action(Action.ActionKind.FREE_FLY, null, null, (short)-1));
+		setCurrentAction(new Action(Action.ActionKind.FREE_FLY, null, null, Action.INFINITE));
 		m_soundsManager = m_objectManager.getSoundsManager();
 	}
 	
