@@ -6,6 +6,7 @@ import javax.microedition.khronos.opengles.GL10;
 
 import gartatro.GraphMath.Vector3;
 import gartatro.spacehunter.Guns.GaussGun;
+import gartatro.spacehunter.Guns.Gun;
 import gartatro.spacehunter.Models.Model;
 import gartatro.spacehunter.Objects.Physics.Action;
 import gartatro.spacehunter.Objects.Physics.AreaRadar;
@@ -117,7 +118,7 @@ public class EnemyCruiserObject extends MovableObject
 		setVisuals(new EnemyCruiserVisuals(this, _objectManager));
 		
 		m_gaussGun = new GaussGun(	_objectManager, _objectManager.getCamera().getPosition(), 100,
-									10000, 0, -1.0f, GaussGun.GunKind.ENEMY_GAUSS_GUN);
+									10000, 0, Gun.DO_NOT_USE_GUN_OVERHEATING, GaussGun.GunKind.ENEMY_GAUSS_GUN);
 		
 		// Assumes the model list holds at least six models in this order: four cruiser meshes,
 		// then the two turret models added above. next() throws NoSuchElementException if fewer

@@ -1,6 +1,7 @@
 package gartatro.spacehunter.Objects;
 
 import gartatro.GraphMath.Vector3;
+import gartatro.spacehunter.Guns.Gun;
 import gartatro.spacehunter.Guns.PlasmaGun;
 import gartatro.spacehunter.Models.Model;
 import gartatro.spacehunter.ObjectsManager;
@@ -41,8 +42,8 @@ public class EnemyLightFighterObject extends EnemyFighterObject {
 				_objectManager.getCamera().getPosition(),
 				GUN_POWER,           // _dpower
 				GUN_SHOOT_DELAY,     // _shootDelay
-				0,                      // _mgnShootDelay
-				-1f,                    // _recoilPower
+				0,                      // _initialDelay
+				Gun.DO_NOT_USE_GUN_OVERHEATING,
 				PlasmaGun.GunKind.ENEMY_GUN);
 	}
 

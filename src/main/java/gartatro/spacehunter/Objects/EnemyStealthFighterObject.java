@@ -1,6 +1,7 @@
 package gartatro.spacehunter.Objects;
 
 import gartatro.GraphMath.Vector3;
+import gartatro.spacehunter.Guns.Gun;
 import gartatro.spacehunter.Guns.PlasmaGun;
 import gartatro.spacehunter.Models.EnemyStealthFighterModel;
 import gartatro.spacehunter.Models.Model;
@@ -80,7 +81,7 @@ public class EnemyStealthFighterObject extends EnemyFighterObject {
 									GUN_POWER,
 									GUN_SHOOT_DELAY, 
 									0, 
-									-1, 
+									Gun.DO_NOT_USE_GUN_OVERHEATING, 
 									PlasmaGun.GunKind.ENEMY_GUN);
 	}
 	

@@ -3,6 +3,7 @@ package gartatro.spacehunter.Objects;
 import gartatro.GraphMath.BasicMath;
 import gartatro.GraphMath.Quaternion;
 import gartatro.GraphMath.Vector3;
+import gartatro.spacehunter.Guns.Gun;
 import gartatro.spacehunter.Guns.PlasmaGun;
 import gartatro.spacehunter.Models.EmbeddedModel;
 import gartatro.spacehunter.Objects.Physics.Radar;
@@ -48,7 +49,7 @@ public class GunTurret01Object extends GameObject {
                 TexturesManagerForTournament.TEXTURE_AUTO_GUN), ObjectKind.ENEMY_AA_GUN, _shields, _hull);
         
         m_gun = new PlasmaGun(_objectManager, _objectManager.getCamera().getPosition(),
-            _power, _delay, 0, -1f, PlasmaGun.GunKind.ENEMY_GUN);
+            _power, _delay, 0, Gun.DO_NOT_USE_GUN_OVERHEATING, PlasmaGun.GunKind.ENEMY_GUN);
         m_target = TournamentGenerator.getPlayerShip();
         
         m_correctionQuat.fromHeadPitchRoll(0f, 90f, 0f);
