@@ -129,7 +129,6 @@ public class GameSettings implements Serializer{
 			// No checksum line leaves m_sha1 at the sentinel, so a file without one is rejected
 			// just like a file whose lines no longer match their checksum.
 			if ( m_sha1.compareTo( GameSettings.SHA1DEFAULTVALUE) == 0 || m_sha1.compareTo(result) != 0 ){
-				zeroAchievements();
 				setDefaultSettings();
 				// settings were tampered with
 				((SpaceHunterActivity)m_context).showDialog(7);
@@ -140,11 +139,9 @@ public class GameSettings implements Serializer{
 		} catch (NoSuchAlgorithmException e) {
 			((SpaceHunterActivity)m_context).showDialog(6);
 		} catch (NumberFormatException e) {
-			zeroAchievements();
 			setDefaultSettings();
 			((SpaceHunterActivity)m_context).showDialog(7);
 		} catch (ArrayIndexOutOfBoundsException e) {
-			zeroAchievements();
 			setDefaultSettings();
 			((SpaceHunterActivity)m_context).showDialog(7);
 		}
@@ -160,10 +157,11 @@ public class GameSettings implements Serializer{
 	}
 	
 	/**
-	 * Resets stats, upgrades, credits and progress; achievements are handled separately by
-	 * zeroAchievements.
+	 * Resets stats, upgrades, credits, progress and achievements.
 	 */
 	private final void setDefaultSettings(){
+		
+		zeroAchievements();
 		
 		//player ship stats - upgrade levels
 		m_playerShipShieldsUpgradeLevel					= 0;
@@ -347,7 +345,6 @@ public class GameSettings implements Serializer{
 		score += getUpgradeCost(getPlayerShipGunPowerUpgradeLevel(), GameSettings.PLAYER_UPGRADE_GUN_FIRE_POWER_BASIC_COST);
 		score += getUpgradeCost(getPlayerShipGunRatioUpgradeLevel(), GameSettings.PLAYER_UPGRADE_GUN_FIRE_RATIO_BASIC_COST);
 		score += getUpgradeCost(getPlayerShipGunCoolingDownRatioUpgradeLevel(), GameSettings.PLAYER_UPGRADE_GUN_COOLING_RATIO_BASIC_COST);
-		zeroAchievements();
 		setDefaultSettings();
 		// Set after the reset so the refunded total survives; achievements and ship stats go back
 		// to their starting values.
