@@ -533,23 +533,18 @@ public class GameSettings implements Serializer{
 		// Always the last line, so the hash covers every line written before it.
 		data += GameSettings.SHA1 + GameSettings.DATA_SEP + sha1 + "\n";
 		
-		FileOutputStream openedFileOutput = null;
 		try {
 			// MODE_PRIVATE replaces the whole file on each save.
-			openedFileOutput = m_context.openFileOutput(GameSettings.GAME_SETTINGS_FILE_NAME, Context.MODE_PRIVATE);
-			openedFileOutput.write(data.getBytes());
-			openedFileOutput.close();
+			FileOutputStream openedFileOutput = m_context.openFileOutput(GameSettings.GAME_SETTINGS_FILE_NAME, Context.MODE_PRIVATE);
+			try {
+				openedFileOutput.write(data.getBytes());
+			} finally {
+				openedFileOutput.close();
+			}
 		} catch ( FileNotFoundException e ){
 			((SpaceHunterActivity)m_context).showDialog(5);
 		} catch ( IOException e ) {
 			((SpaceHunterActivity)m_context).showDialog(5);
-		} finally {
-			if (openedFileOutput != null){
-				try {
-					openedFileOutput.close();
-				} catch (IOException e) {
-				}
-			}
 		}
 	}
 	
