@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.util.ReflectionHelpers;
 
 import gartatro.GraphMath.Vector3;
+import gartatro.spacehunter.GUI.VirtualPad;
 import gartatro.spacehunter.GameStateMachine.IGameState.GameStateId;
 import gartatro.spacehunter.Guns.Gun;
 import gartatro.spacehunter.Objects.GameObject;
@@ -123,7 +124,8 @@ public class RoundJobsTest
 		assertTrue(Vector3.dot(look, camera.getLookAt()) < 0.99f);
 		assertTrue(field(TournamentGenerator.getPlayerShip(), "m_currentHeading") > 0f);
 		host.frames(60);
-		assertEquals(0f, host.objects().getVirtualPad().getX(), 0f);	// a released pad steers no more
+		VirtualPad pad = host.objects().getVirtualPad();	// a released pad steers no more, short of its 0.2 px rest zone
+		assertEquals(0f, pad.getX(), 0.2f * field(pad, "m_smallToBigScreenRatio") * field(pad, "m_sensitivityFactor"));
 		host.touch(MotionEvent.ACTION_DOWN, PAD_X, PAD_Y + 0.1f);	// up
 		host.frames(10);
 		host.touch(MotionEvent.ACTION_UP, PAD_X, PAD_Y + 0.1f);
