@@ -242,7 +242,10 @@ public class MenuJobsTest
 		Host host = toMainMenu();
 		host.tap(0.9156f, 0.15f);
 		host.show(GameStateId.CREDITS_DIALOG);
-		host.tap(0.225f, 0.119f);	// Exit
+		host.press(0.225f, 0.119f);	// Exit, held through the blink
+		host.until(GameStateId.MAIN_DIALOG, 30);
+		assertEquals(148, host.renderer.getDialogsManager().getButtonId());	// the blink drew Exit pressed
+		host.release(0.225f, 0.119f);
 		host.show(GameStateId.MAIN_DIALOG);
 	}
 

@@ -18,11 +18,9 @@ public class StateCreditsDialog extends GameState
 		m_renderer.getDialogsManager().drawCreditsDialog(_gl);
 		m_renderer.orthogonalEnd(_gl);
 		
-		// Button 148 releases the credits dialog before the quit blink; other ids leave this state
-		// unchanged.
+		// Button 148 starts the quit blink; other ids leave this state unchanged.
 		if(m_renderer.getDialogsManager().getButtonId() == 148)
 		{
-			m_renderer.getDialogsManager().releaseCreditsDialog();
 			m_renderer.setGameState(IGameState.GameStateId.CREDITS_DIALOG_QUIT_BUTTON_BLINK);
 		}
 	}

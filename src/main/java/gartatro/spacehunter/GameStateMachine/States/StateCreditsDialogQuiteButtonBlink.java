@@ -6,7 +6,8 @@ import gartatro.spacehunter.GameStateMachine.GameState;
 import gartatro.spacehunter.GameStateMachine.IGameState;
 
 /**
- * Credits quit blink: a 500 ms pause, then the main menu is rebuilt and shown.
+ * Credits quit blink: a 500 ms pause, then the credits dialog is released and the main menu is
+ * rebuilt and shown.
  */
 public class StateCreditsDialogQuiteButtonBlink extends GameState
 {
@@ -28,6 +29,8 @@ public class StateCreditsDialogQuiteButtonBlink extends GameState
 			e.printStackTrace();
 		}
 		
+		// Released only after its final draw above.
+		m_renderer.getDialogsManager().releaseCreditsDialog();
 		// MAIN_DIALOG only draws the menu, so it must be initialized before the switch.
 		m_renderer.getDialogsManager().initializeMainMenuDialog();
 		m_renderer.setGameState(IGameState.GameStateId.MAIN_DIALOG);
